@@ -1,6 +1,8 @@
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import javafx.util.Pair;
 
@@ -90,7 +92,15 @@ public class Check implements Checker {
 
         private Set<Edge> buildPath(final Pair<Integer, Integer> ends) {
             Set<Edge> v = new HashSet<>();
-            dfs(ends.getKey(), -1, ends.getValue(), v);
+            // The DFS nests once per vertex on its way, so it runs on a thread whose stack holds a
+            // chain of millions of vertices; its errors are rethrown here.
+            FutureTask<Boolean> task = new FutureTask<>(() -> dfs(ends.getKey(), -1, ends.getValue(), v));
+            new Thread(null, task, "dfs", 1L << 30).start();
+            try {
+                task.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
             return v;
         }
 

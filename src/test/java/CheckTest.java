@@ -37,6 +37,18 @@ class CheckTest {
     }
 
     @Test
+    void deepChainIsJudged() throws IOException {
+        // The chain 1-2-...-n; paths n-1 and (n-1)-2 share n-3 edges, and the DFS nests once per vertex.
+        int n = 100000;
+        StringBuilder input = new StringBuilder(n + " 2\n");
+        for (int i = 1; i < n; ++i) {
+            input.append(i).append(' ');
+        }
+        input.append('\n').append(n).append(" 1\n").append(n - 1).append(" 2\n");
+        assertVerdict(Outcome.Type.OK, "Answer is 99997", judge(input.toString(), "99997 1 2", "99997 2 1"));
+    }
+
+    @Test
     void invalidContestantAnswerIsWrong() throws IOException {
         assertVerdict(Outcome.Type.WA, "Contestant has an invalid answer: Invalid path number 4", judge(INPUT, "3 1 4", "3 1 2"));
         assertVerdict(Outcome.Type.WA, "Contestant has an invalid answer: Selected paths must have different indices", judge(INPUT, "0 2 2", "3 1 2"));
