@@ -13,7 +13,7 @@ import ru.ifmo.testlib.Outcome;
 public class Check implements Checker {
 
     @Override
-    public Outcome test(InStream in, InStream ouja, InStream ans) {
+    public Outcome test(InStream in, InStream out, InStream ans) {
         int n = in.nextInt();
         int k = in.nextInt();
         int[] p = new int[n];
@@ -29,23 +29,23 @@ public class Check implements Checker {
             int v = in.nextInt() - 1;
             graph.addPath(u, v);
         }
-        EvaluationResult oujaResult = graph.check(ouja);
+        EvaluationResult outResult = graph.check(out);
         EvaluationResult ansResult = graph.check(ans);
         // The jury answer is checked first, so a broken jury file is reported as FAIL even when
         // the contestant output is also invalid.
         if (!ansResult.hasValidAnswer) {
             return new Outcome(Outcome.Type.FAIL, "Jury has an invalid answer: " + ansResult.errorMessage);
         }
-        if (!oujaResult.hasValidAnswer) {
-            return new Outcome(Outcome.Type.WA, "Contestant has an invalid answer: " + oujaResult.errorMessage);
+        if (!outResult.hasValidAnswer) {
+            return new Outcome(Outcome.Type.WA, "Contestant has an invalid answer: " + outResult.errorMessage);
         }
         // Here a larger value is better. A contestant below the jury gets WA, and a contestant
         // above the jury means the jury answer is wrong, so that case is FAIL.
-        if (oujaResult.value < ansResult.value) {
-            return new Outcome(Outcome.Type.WA, String.format("Contestant's answer is not optimal: %d is less than %d", oujaResult.value, ansResult.value));
+        if (outResult.value < ansResult.value) {
+            return new Outcome(Outcome.Type.WA, String.format("Contestant's answer is not optimal: %d is less than %d", outResult.value, ansResult.value));
         }
-        if (ansResult.value < oujaResult.value) {
-            return new Outcome(Outcome.Type.FAIL, String.format("Contestant's answer is better: %d is less than %d", ansResult.value, oujaResult.value));
+        if (ansResult.value < outResult.value) {
+            return new Outcome(Outcome.Type.FAIL, String.format("Contestant's answer is better: %d is less than %d", ansResult.value, outResult.value));
         }
         return new Outcome(Outcome.Type.OK, String.format("Answer is %d", ansResult.value));
     }
